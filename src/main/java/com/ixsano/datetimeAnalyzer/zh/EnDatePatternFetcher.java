@@ -11,7 +11,7 @@ public class EnDatePatternFetcher extends ZhPatterns implements
 
     private static final String enMonth = "("
 	    + "January|Jan|February|Feb|March|Mar|April|Apr|May|"
-	    + "June|Jun|July|Jul|Aguest|Aug|September|Sep|Sept|"
+	    + "June|Jun|July|Jul|August|Aug|September|Sep|Sept|"
 	    + "October|Oct|November|Nov|December|Dec"
 	    + ")";
 

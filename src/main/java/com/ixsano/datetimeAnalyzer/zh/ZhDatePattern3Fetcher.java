@@ -16,7 +16,7 @@ public class ZhDatePattern3Fetcher extends ZhPatterns implements
     @Override
     public String getPattern() {
 	return "("+zhNnum_and_arabNum_withAt7+"{1,2}[-/])"
-		+ "("+zhNnum_and_arabNum_withAt7+"{1,2})"
+		+ "("+zhNnum_and_arabNum_withAt7+"{1,2})[-/]?"
 		+ "([" + space + "]*+"+zhNnum_and_arabNum_withAt7+"{4})";
     }
 
