@@ -91,6 +91,7 @@ public class DateTimeFinderTest {
     public void findsWeekdayAndClockTime() throws Exception {
         assertEquals("星期3 15时20分|Yesterday 15时20分|9时15分32秒",
                 find("星期三 下午 3点20，昨天下午3点20，九点十五分三十二秒"));
+        assertEquals("12时30分|15时", find("下午12点30，下午3点"));
     }
 
     @Test

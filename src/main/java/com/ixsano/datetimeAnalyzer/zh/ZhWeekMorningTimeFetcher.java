@@ -17,7 +17,7 @@ public class ZhWeekMorningTimeFetcher extends ZhPatterns implements MetaPatternF
 	private static final String TimePattern="(("+
 			Spaces+"[0-9"+ChineseDigit+"１２３４５６７８９０]{1,4}[\\s\u3000\u00a0\u00a0]*[时点:：])"+
 			"([\\s\u3000\u00a0\u00a0]*[0-9"+ChineseDigit+"１２３４５６７８９０]{1,4}[\\s\u3000\u00a0\u00a0]*[分:：])?"+
-			"([0-9"+ChineseDigit+"１２３４５６７８９０]{1,4}[分秒]?)"+
+			"([0-9"+ChineseDigit+"１２３４５６７８９０]{1,4}[分秒]?)?"+
 			")?";
 	@Override
 	public String getPattern() {
@@ -50,7 +50,7 @@ public class ZhWeekMorningTimeFetcher extends ZhPatterns implements MetaPatternF
 		if(shour!=null){
 			int hour=fetchIntNum(shour,1);
 			
-			if(isAfternoon)
+			if(isAfternoon&&hour<12)
 				hour+=12;
 			
 			info.setHour(hour);
