@@ -101,10 +101,10 @@ public class ZhDateTimeFinder {
     	}
     	
     	r.addAll(listA);
-    	r.addAll(listB);
-    	// removeAll goes by equals, so an A entry equal to a kept B entry is also removed from B's
-    	// side of r.
+    	// removeAll goes by equals, so A's entries are removed before B's are added, or B's equal
+    	// copy would go too.
     	r.removeAll(listAToRM);
+    	r.addAll(listB);
     	r.removeAll(listBToRM);
     	return r;
     }
