@@ -61,13 +61,14 @@ public class Utils {
     }
 
     public static long chineseNumToInt(String numStr) throws FetchErrorException {
-	// A leading 十 has no digit before it, so ChineseBigNum cannot read it; "十" is 10 and "十五" is
-	// 15.
+	// A leading 十 has no digit before it, so ChineseBigNum cannot read it; "十" is 10, "十五" is
+	// 15, and longer forms or "十万" are read with 一 put before them.
 	if(numStr.startsWith("十")){
 	    if(numStr.length()==1)
 		return 10;
-	    if(numStr.length()==2)
+	    if(numStr.length()==2&&!numStr.matches(".[亿万]"))
 		return 10+stringToLong(numStr.substring(1,2));
+	    numStr="一"+numStr;
 	}
 	long result = 0;
 	Matcher matcher = ChineseBigNum.matcher(numStr);
