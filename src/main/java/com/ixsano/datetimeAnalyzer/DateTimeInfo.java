@@ -5,6 +5,8 @@
  */
 package com.ixsano.datetimeAnalyzer;
 
+import java.util.Objects;
+
 public class DateTimeInfo implements FetchResult {
     /**
      * Lets the generic fetcher create blank results without knowing the concrete class; each call
@@ -252,6 +254,12 @@ public class DateTimeInfo implements FetchResult {
 		if (year != other.year)
 			return false;
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(dateRelativeNum, dateType, day, endPos, hour, minute, month, second,
+				startPos, timeRelativeNum, timeType, year);
 	}
 
 
