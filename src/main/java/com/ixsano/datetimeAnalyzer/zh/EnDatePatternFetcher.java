@@ -19,8 +19,8 @@ public class EnDatePatternFetcher extends ZhPatterns implements
 	return "("
 		+ "[" + space + "]*"
 		+ enMonth + "\\.?"
-		+ "(["+space+"]*"+zhNnum_and_arabNum_withAt7+"{1,4}["+space+"]*),"
-		+ "[" + space + "]*" + "("+zhNnum_and_arabNum_withAt7+"{4})"
+		+ "(["+space+"]*"+Num+"{1,4}["+space+"]*),"
+		+ "[" + space + "]*" + "("+Num+"{4})"
 		+ ")";
     }
 

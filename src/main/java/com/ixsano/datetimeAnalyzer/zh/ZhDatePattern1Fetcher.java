@@ -17,11 +17,11 @@ public class ZhDatePattern1Fetcher extends ZhPatterns implements
     @Override
     public String getPattern() {
 	return "("
-		+ "["+space+"]*"+zhNnum_and_arabNum_withAt7+"{1,4}["+space+"]*年)?"
+		+ "["+space+"]*"+Num+"{1,4}["+space+"]*年)?"
 		+ "("
-		+ "["+space+"]*"+zhNnum_and_arabNum_withAt7+"{1,4}["+space+"]*月)?"
+		+ "["+space+"]*"+Num+"{1,4}["+space+"]*月)?"
 		+ "("
-		+ "["+space+"]*"+zhNnum_and_arabNum_withAt7+"{1,4}["+space+"]*日)?"
+		+ "["+space+"]*"+Num+"{1,4}["+space+"]*日)?"
 		+ "";
     }
 

@@ -16,9 +16,9 @@ public class ZhDatePattern2Fetcher extends ZhPatterns implements
 
     @Override
     public String getPattern() {
-	return "(["+space+"]*"+zhNnum_and_arabNum_withAt7+"{1,4}["+space+"]*[-/\\.])"
-		+ "(["+space+"]*"+zhNnum_and_arabNum_withAt7+"{1,4}["+space+"]*[-/\\.])?"
-		+ "(["+space+"]*"+zhNnum_and_arabNum_withAt7+"{1,4}["+space+"]*)?";
+	return "(["+space+"]*"+Num+"{1,4}["+space+"]*[-/\\.])"
+		+ "(["+space+"]*"+Num+"{1,4}["+space+"]*[-/\\.])?"
+		+ "(["+space+"]*"+Num+"{1,4}["+space+"]*)?";
     }
 
     @Override

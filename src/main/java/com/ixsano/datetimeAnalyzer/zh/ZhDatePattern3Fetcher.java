@@ -15,9 +15,9 @@ public class ZhDatePattern3Fetcher extends ZhPatterns implements
 	MetaPatternFetcher<DateTimeInfo> {
     @Override
     public String getPattern() {
-	return "("+zhNnum_and_arabNum_withAt7+"{1,2}[-/])"
-		+ "("+zhNnum_and_arabNum_withAt7+"{1,2})[-/]?"
-		+ "([" + space + "]*+"+zhNnum_and_arabNum_withAt7+"{4})";
+	return "("+Num+"{1,2}[-/])"
+		+ "("+Num+"{1,2})[-/]?"
+		+ "([" + space + "]*+"+Num+"{4})";
     }
 
     @Override

@@ -15,7 +15,6 @@ public class ZhPatterns {
 	public static final String Space="[\\s\u3000\u00a0\u00a0]";
 	public static final String Spaces="[\\s\u3000\u00a0\u00a0]*";
 	public static final String space="\\s\u3000\u00a0\u00a0";
-	public static final String zhNnum_and_arabNum_withAt7=Num;
 	public static final String Num4S=("[\\s\u3000\u00a0\u00a0]*"+Num4+"[\\s\u3000\u00a0\u00a0]*");
 	
 	/**
