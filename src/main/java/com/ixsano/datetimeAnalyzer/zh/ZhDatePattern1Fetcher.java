@@ -31,13 +31,13 @@ public class ZhDatePattern1Fetcher extends ZhPatterns implements
 	// The year, month and day groups are each optional, so any subset may match. A field that is
 	// absent leaves the value already in info unchanged.
 	String year = matcher.group(beginGroup);
-	String moth = matcher.group(beginGroup + 1);
+	String month = matcher.group(beginGroup + 1);
 	String day = matcher.group(beginGroup + 2);
 
 	if (year != null)
 	    info.setYear(fetchIntNum(year, 1));
-	if (moth != null) {
-	    int m = fetchIntNum(moth, 1);
+	if (month != null) {
+	    int m = fetchIntNum(month, 1);
 	    // Returning -1 here leaves any year already set on info in place.
 	    if (m > 12)
 		return -1;

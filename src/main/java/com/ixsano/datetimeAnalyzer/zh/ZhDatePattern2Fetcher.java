@@ -25,14 +25,14 @@ public class ZhDatePattern2Fetcher extends ZhPatterns implements
     public int fetch(Matcher matcher, DateTimeInfo info, int beginGroup)
 	    throws FetchErrorException {
 	String year=matcher.group(beginGroup);
-	String moth=matcher.group(beginGroup+1);
+	String month=matcher.group(beginGroup+1);
 	String day=matcher.group(beginGroup+2);
 
 	int y=-1,m=-1,d=-1;
 	if(year!=null)
 	    y=fetchIntNum(year, 1);
-	if(moth!=null)
-	    m=fetchIntNum(moth, 1);
+	if(month!=null)
+	    m=fetchIntNum(month, 1);
 	if(day!=null)
 	    d=fetchIntNum(day, 0);
 

@@ -25,13 +25,13 @@ public class ZhDatePattern3Fetcher extends ZhPatterns implements
 	    throws FetchErrorException {
 	// The layout is month/day/year. The year must have four digits, and a year below 1700 rejects
 	// the match.
-	String moth=matcher.group(beginGroup);
+	String month=matcher.group(beginGroup);
 	String day=matcher.group(beginGroup+1);
 	String year=matcher.group(beginGroup+2);
 
 	int y=-1,m=-1,d=-1;
-	if(moth!=null)
-	    m=fetchIntNum(moth, 1);
+	if(month!=null)
+	    m=fetchIntNum(month, 1);
 	if(day!=null)
 	    d=fetchIntNum(day, 0);
 	if(year!=null)
