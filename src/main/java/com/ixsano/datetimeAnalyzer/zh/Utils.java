@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 public class Utils {
 
-    private static Map<String, String> ChineseNumToEn;
+    private static Map<String, String> ChineseNumToArabNum;
 
     private static Map<String, String> EnMonthToNum;
 
@@ -32,8 +32,8 @@ public class Utils {
 	    + Utils.ChineseSmallNum + ")");
 
     public static long stringToLong(String numStr) throws FetchErrorException {
-	if (ChineseNumToEn == null)
-	    ChineseNumToEn = loadMap("ChineseNumToArabNum.lex");
+	if (ChineseNumToArabNum == null)
+	    ChineseNumToArabNum = loadMap("ChineseNumToArabNum.lex");
 	StringBuilder sb = new StringBuilder();
 	// Any unit character goes to positional parsing. Otherwise each character is mapped on its own
 	// and concatenated, so "二〇〇六" reads as 2006.
@@ -41,7 +41,7 @@ public class Utils {
 	    return chineseNumToInt(numStr);
 	for (int i = 0; i < numStr.length(); i++) {
 	    String digit = String.valueOf(numStr.charAt(i));
-	    String mapped = ChineseNumToEn.get(digit);
+	    String mapped = ChineseNumToArabNum.get(digit);
 	    if (mapped == null)
 		throw new FetchErrorException(digit + " not a digit.");
 	    sb.append(mapped);
@@ -51,12 +51,12 @@ public class Utils {
 	return Integer.valueOf(sb.toString());
     }
 
-    public static int enMonthNum(String numStr) throws FetchErrorException {
+    public static int enMonthNum(String monthName) throws FetchErrorException {
 	if (EnMonthToNum == null)
 	    EnMonthToNum = loadMap("EnMonthToNum.lex");
-	String num = EnMonthToNum.get(numStr.trim());
+	String num = EnMonthToNum.get(monthName.trim());
 	if (num == null)
-	    throw new FetchErrorException(numStr + " not a English month.");
+	    throw new FetchErrorException(monthName + " not a English month.");
 	return Integer.valueOf(num);
     }
 
@@ -74,22 +74,22 @@ public class Utils {
 	Matcher matcher = ChineseBigNum.matcher(numStr);
 	if (matcher.find()) {
 	    if (matcher.group(1) != null)
-		result = fetchBellowWang(matcher, 2);
+		result = fetchBelowWan(matcher, 2);
 	    result *= 100000000;
 
 	    if (matcher.group(12) != null) {
-		long wanPart = fetchBellowWang(matcher, 13);
+		long wanPart = fetchBelowWan(matcher, 13);
 		result += wanPart * 10000;
 	    }
 	    if (matcher.group(23) != null) {
-		long remainder = fetchBellowWang(matcher, 24);
+		long remainder = fetchBelowWan(matcher, 24);
 		result += remainder;
 	    }
 	}
 	return result;
     }
 
-    private static long fetchBellowWang(Matcher matcher, int beginGroup)
+    private static long fetchBelowWan(Matcher matcher, int beginGroup)
 	    throws FetchErrorException {
 	long qian = fetchSmallInt(matcher, beginGroup);
 	long bai = fetchSmallInt(matcher, beginGroup + 3);
