@@ -36,17 +36,17 @@ public class ZhDateTimeFinder {
      * overlapping or ambiguous ones abort with FetchErrorException.
      */
     public List<DateTimeInfo> find(String text) throws FetchErrorException{
-    	// Stored only so combin can quote the conflicting phrase in its error message; this makes
+    	// Stored only so combine can quote the conflicting phrase in its error message; this makes
     	// an instance unsafe to share across threads.
     	toParse=text;
     	List<DateTimeInfo> rs=Full1.find(text);
-    	rs=combin(rs,Full2.find(text));
-    	rs=combin(rs,Full3.find(text));
-    	rs=combin(rs,En.find(text));
-    	rs=combin(rs,RelativeFull.find(text));    	
-    	rs=combin(rs,RelativeFull2.find(text));
-    	rs=combin(rs,SingleRelative.find(text));
-    	rs=combin(rs,SingleRelative2.find(text));
+    	rs=combine(rs,Full2.find(text));
+    	rs=combine(rs,Full3.find(text));
+    	rs=combine(rs,En.find(text));
+    	rs=combine(rs,RelativeFull.find(text));    	
+    	rs=combine(rs,RelativeFull2.find(text));
+    	rs=combine(rs,SingleRelative.find(text));
+    	rs=combine(rs,SingleRelative2.find(text));
     	
     	DateTimeInfo[] infos=rs.toArray(new DateTimeInfo[rs.size()]);    	
     	// Matches from different sets arrive grouped by set, so they are reordered by start
@@ -64,7 +64,7 @@ public class ZhDateTimeFinder {
     }
     
     // Merges two match lists, dropping matches that lie inside another match
-    private List<DateTimeInfo> combin(List<DateTimeInfo> listA,List<DateTimeInfo> listB) throws FetchErrorException{
+    private List<DateTimeInfo> combine(List<DateTimeInfo> listA,List<DateTimeInfo> listB) throws FetchErrorException{
     	// An empty side returns the other list itself rather than a copy.
     	if(listA.size()==0)
     		return listB;
