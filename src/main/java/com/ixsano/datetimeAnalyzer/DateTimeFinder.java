@@ -13,8 +13,7 @@ public class DateTimeFinder {
     public List<DateTimeInfo> findDateTime(String text, Locale locale)
             throws FetchErrorException {
     	if(Locale.SIMPLIFIED_CHINESE.equals(locale)) {
-    		ZhDateTimeFinder finder = new ZhDateTimeFinder();
-            return finder.find(text);
+            return new ZhDateTimeFinder().find(text);
     	}
     	// Callers that pass another locale must check for null before they iterate the result.
     	return null;

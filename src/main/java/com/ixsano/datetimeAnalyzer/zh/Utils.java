@@ -135,8 +135,7 @@ public class Utils {
     public static Map<String, String> loadMap(String name) {
 	Map<String, String> map = new HashMap<String, String>();
 	try {
-	    InputStream is;
-	    is = Utils.class.getClassLoader().getResourceAsStream(
+	    InputStream is = Utils.class.getClassLoader().getResourceAsStream(
 		    "com/ixsano/datetimeAnalyzer/zh/" + name);
 	    BufferedReader sr = new BufferedReader(new InputStreamReader(is,
 		    "UTF-8"));

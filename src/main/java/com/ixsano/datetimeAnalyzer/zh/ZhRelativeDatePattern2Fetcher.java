@@ -11,11 +11,9 @@ public class ZhRelativeDatePattern2Fetcher extends ZhPatterns implements
 
 	@Override
 	public String getPattern() {
-		String Pattern="("+Num4+")"+
+		return "("+Num4+")"+
 				Space+"?"+
 				"([天日])"+"以?前";
-		
-		return Pattern;
 	}
 
 	@Override

@@ -13,11 +13,9 @@ public class ZhRelativeDateTimePatternFetcher extends ZhPatterns implements
 	public String getPattern() {
 		// The unit alternation decides the type in fetch; "天" is left to
 		// ZhRelativeDatePattern2Fetcher, and "个?小时" accepts both "小时" and "个小时".
-		String Pattern="("+Num4+")"+
+		return "("+Num4+")"+
 				Space+"?"+
 				"([年]|个月|个?小时|分钟|秒)"+"以?前";
-		
-		return Pattern;
 	}
 
 	@Override

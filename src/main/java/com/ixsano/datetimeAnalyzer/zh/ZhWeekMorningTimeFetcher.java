@@ -21,8 +21,7 @@ public class ZhWeekMorningTimeFetcher extends ZhPatterns implements MetaPatternF
 			")?";
 	@Override
 	public String getPattern() {
-		String pattern=WeekPattern+Spaces+MorningPattern+Spaces+TimePattern;
-		return pattern;
+		return WeekPattern+Spaces+MorningPattern+Spaces+TimePattern;
 	}
 	
 	@Override
